@@ -1,0 +1,21 @@
+package com.torsatro.qcfx.common.result;
+
+/**
+ * 充值结果。
+ */
+public class PayResult {
+
+    public enum Type {
+        SUCCESS, FAILED
+    }
+
+    private final Type type;
+
+    public PayResult(Type type) {
+        this.type = type;
+    }
+
+    public Type getType() {
+        return type;
+    }
+}

@@ -1,0 +1,11 @@
+package com.kyzh.sdk2.listener;
+
+/**
+ * 渠道 SDK 的替身：登录回调。
+ */
+public interface AccountListener {
+
+    void error(String str);
+
+    void success(String token, String userId);
+}
