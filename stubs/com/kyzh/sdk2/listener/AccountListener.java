@@ -5,7 +5,7 @@ package com.kyzh.sdk2.listener;
  */
 public interface AccountListener {
 
-    void error(String str);
+    void error(String msg);
 
     void success(String token, String userId);
 }

@@ -91,7 +91,7 @@ public class ChannelImpl extends Channel {
     public void login(Activity activity, HashMap<String, Object> extraArgument, ChannelCallBackListener channelCallBackListener) {
         KyzhLib.startLogin(new AccountListener() {
             @Override
-            public void error(String str) {
+            public void error(String msg) {
                 // The channel's error text is dropped, so the game only sees FAILED.
                 mChannelCallBackListener.onLoginResult(new LoginResult(LoginResult.Type.FAILED));
             }
@@ -128,10 +128,10 @@ public class ChannelImpl extends Channel {
             }
 
             @Override
-            public void error(String s) {
+            public void error(String msg) {
                 // A failed logout is only logged. onLogout is not called, so the game keeps its
                 // logged-in state.
-                Log.d(TAG, "登出账号失败:" + s);
+                Log.d(TAG, "登出账号失败:" + msg);
             }
         });
     }
@@ -140,16 +140,16 @@ public class ChannelImpl extends Channel {
      * 渠道 SDK 充值。
      *
      * @param activity                当前Activity
-     * @param paramString             充值参数
+     * @param orderJson               充值参数
      * @param channelCallBackListener 充值回调监听
      */
     @Override
-    public void pay(Activity activity, String paramString, ChannelCallBackListener channelCallBackListener) {
-        Log.d(TAG, "pay: " + paramString);
+    public void pay(Activity activity, String orderJson, ChannelCallBackListener channelCallBackListener) {
+        Log.d(TAG, "pay: " + orderJson);
 
-        // paramString must be a non-empty JSON object with the fields read below. For empty or
+        // orderJson must be a non-empty JSON object with the fields read below. For empty or
         // null input, Gson returns null instead of an order.
-        OrderJsonBean order = new Gson().fromJson(paramString, OrderJsonBean.class);
+        OrderJsonBean order = new Gson().fromJson(orderJson, OrderJsonBean.class);
 
         Log.d(TAG, "recharge_type: " + order.getRecharge_type());
         Log.d(TAG, "cpOrderId: " + order.getCpOrderId());
@@ -188,15 +188,15 @@ public class ChannelImpl extends Channel {
      * 渠道 SDK 角色上报。
      *
      * @param activity                当前Activity
-     * @param paramString             角色信息
+     * @param roleJson                角色信息
      * @param channelCallBackListener 回调监听
      */
     @Override
-    public void reportRoleInfo(Activity activity, String paramString, ChannelCallBackListener channelCallBackListener) {
-        Log.d(TAG, "reportRoleInfo: " + paramString);
+    public void reportRoleInfo(Activity activity, String roleJson, ChannelCallBackListener channelCallBackListener) {
+        Log.d(TAG, "reportRoleInfo: " + roleJson);
 
-        // paramString follows the same rule as in pay: Gson yields null for empty input.
-        RoleInfoJsonBean roleInfo = new Gson().fromJson(paramString, RoleInfoJsonBean.class);
+        // roleJson follows the same rule as in pay: Gson yields null for empty input.
+        RoleInfoJsonBean roleInfo = new Gson().fromJson(roleJson, RoleInfoJsonBean.class);
 
         Log.d(TAG, "serverId: " + roleInfo.getServerId());
         Log.d(TAG, "serverName: " + roleInfo.getServerName());
@@ -241,11 +241,11 @@ public class ChannelImpl extends Channel {
      * 渠道 SDK 退出。
      *
      * @param activity                当前Activity
-     * @param paramInt                按键码
-     * @param paramKeyEvent           按键事件
+     * @param keyCode                 按键码
+     * @param keyEvent                按键事件
      * @param channelCallBackListener 退出回调监听
      */
-    public void exit(Activity activity, int paramInt, KeyEvent paramKeyEvent, ChannelCallBackListener channelCallBackListener) {
+    public void exit(Activity activity, int keyCode, KeyEvent keyEvent, ChannelCallBackListener channelCallBackListener) {
         // The key code and event are ignored, so every call shows the confirmation dialog.
         new AlertDialog.Builder(activity)
                 .setTitle("提示")
@@ -269,7 +269,7 @@ public class ChannelImpl extends Channel {
      * 初始化渠道。
      */
     @Override
-    public void initChannel(String mExtraParam) {
+    public void initChannel(String extraParam) {
     }
 
     /**

@@ -17,13 +17,13 @@ public abstract class Channel {
 
     public abstract void logout(Activity activity, ChannelCallBackListener listener);
 
-    public abstract void pay(Activity activity, String paramString, ChannelCallBackListener listener);
+    public abstract void pay(Activity activity, String orderJson, ChannelCallBackListener listener);
 
-    public abstract void reportRoleInfo(Activity activity, String paramString, ChannelCallBackListener listener);
+    public abstract void reportRoleInfo(Activity activity, String roleJson, ChannelCallBackListener listener);
 
     public abstract boolean isNeedUploadRealNameInfo();
 
-    public abstract void initChannel(String mExtraParam);
+    public abstract void initChannel(String extraParam);
 
     public abstract String getSdkPlatform(Activity activity);
 
