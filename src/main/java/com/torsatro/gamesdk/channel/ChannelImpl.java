@@ -53,8 +53,8 @@ public class ChannelImpl extends Channel {
         // A missing key makes getString throw JSONException, just as malformed JSON does. Either
         // case is reported as a failed init, and KyzhLib.init is never called.
         try {
-            String mConfigData = FileUtil.readAssetsFile(activity, "hengshuiwanzhuo_config.json");
-            JSONObject object = new JSONObject(mConfigData);
+            String configData = FileUtil.readAssetsFile(activity, "hengshuiwanzhuo_config.json");
+            JSONObject object = new JSONObject(configData);
 
             // The asset file must hold app_id, login_key and pay_key. The two true flags are
             // passed through as they are.
